@@ -1,0 +1,8 @@
+package elnoro.milaro.uc;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
