@@ -1,5 +1,6 @@
 package com.milaro.elnoro;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -253,6 +254,11 @@ public class CastleInTheFog extends Cocos2dxActivity {
 	public static void openUrl(String url){
 		Intent it = new Intent("android.intent.action.VIEW", Uri.parse(url));  
         it.setClassName("com.android.browser", "com.android.browser.BrowserActivity");  
-        context.startActivity(it);
+        try {
+            context.startActivity(it);
+        } catch (ActivityNotFoundException e) {
+            it.setComponent(null);
+            context.startActivity(it);
+        }
 	}
 }

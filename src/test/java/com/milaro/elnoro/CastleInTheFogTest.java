@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
@@ -110,5 +112,17 @@ public class CastleInTheFogTest {
         assertEquals("http://localhost/news", page.getDataString());
         assertEquals("com.android.browser.BrowserActivity", page.getComponent().getClassName());
         assertEquals("com.android.browser", page.getComponent().getPackageName());
+
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Main");
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme("http");
+        shadowOf(game.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(game.getPackageManager()).addIntentFilterForActivity(browser, links);
+        shadowOf(game.getApplication()).checkActivities(true);
+        CastleInTheFog.openUrl("http://localhost/news");
+        page = shadowOf(game).getNextStartedActivity();
+        assertEquals("http://localhost/news", page.getDataString());
+        assertEquals(null, page.getComponent());
     }
 }
