@@ -252,7 +252,7 @@ public class CastleInTheFog extends Cocos2dxActivity {
     } 
 	
 	public static void openUrl(String url){
-		Intent it = new Intent("android.intent.action.VIEW", Uri.parse(url));  
+		Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(url));  
         it.setClassName("com.android.browser", "com.android.browser.BrowserActivity");  
         try {
             context.startActivity(it);
