@@ -119,8 +119,7 @@ public class CastleInTheFog extends Cocos2dxActivity {
                             }  
                             public void onErrorResponse(SDKError error) {  
                                 //支付失败   
-                            	String a=error.getMessage();
-                            	System.out.println("error:"+a);
+                            	System.out.println("error:"+error.getMessage());
                             }  
                         });  
                     } catch (Exception e) {  
@@ -161,9 +160,7 @@ public class CastleInTheFog extends Cocos2dxActivity {
 	public native void nativeExitGame();
 
 	public static int getSystemUpTime(){
-		long ss=SystemClock.elapsedRealtime();
-		int downTime=(int) (ss/1000);
-		return downTime;
+		return (int) (SystemClock.elapsedRealtime()/1000);
 	}
 	
 	public static String getDeviceId_2(){
