@@ -49,17 +49,17 @@ public class CastleInTheFog extends Cocos2dxActivity {
         UCGameSdk.defaultSdk().setCallback(0, new UCCallbackListener<String>() {//注册注销回调监听
             
             @Override
-            public void callback(int arg0, String arg1) {
+            public void callback(int statuscode, String data) {
             }
         });
         UCGameSdk.defaultSdk().setCallback(1,new SDKCallbackListener() {
             
             @Override
-            public void onSuccessful(int code, Response resb) {
+            public void onSuccessful(int code, Response response) {
                                 }
             
             @Override
-            public void onErrorResponse(SDKError arg0) {
+            public void onErrorResponse(SDKError error) {
                                 }
         });
         
@@ -104,11 +104,11 @@ public class CastleInTheFog extends Cocos2dxActivity {
                     data.putExtra("product_name", product);  
                     try {  
                         SDKCore.pay(context,data, new SDKCallbackListener() {  
-                            public void onSuccessful(int code, Response resb) {  
+                            public void onSuccessful(int code, Response response) {  
                                 //支付成功   
-                                if(resb.getType() == 101 )
+                                if(response.getType() == 101 )
                                 {
-                                	resb.setMessage("00");
+                                	response.setMessage("00");
                                 	context.runOnGLThread(new Runnable() {
                            	     	@Override
                            	     	public void run() {
